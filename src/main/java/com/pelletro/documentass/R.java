@@ -245,6 +245,7 @@ public final class R {
         public static final int ic_launcher = 2131623946;
         public static final int ic_launcher_round = 2131623947;
         public static final int icon_ = 2131623949;
+        public static final int ys = 2131623948;
 
         private mipmap() {
         }

@@ -1,0 +1,14 @@
+// Stand-in for the youyi UI kit (com.youyi.yyviewsdklibrary), which no registry serves.
+package com.youyi.yyviewsdklibrary.Dialog.util;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class BackgroundExecutor {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+
+    /** Runs the task off the main thread. */
+    public static void execute(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+}

@@ -99,11 +99,11 @@ public class Normal extends Fragment {
     }
 
     private void setcalback(HmsScan hmsScan) {//这里可以做一个计时器，如果以及开启了扫描目录就关闭掉
-        // Only the first result is handled while the counter sits at 3. The timer then ticks once
-        // a second from 1 s: 2, 1, 0, -1. At -1 (about 4 s) it resets, so frames arriving in that
-        // window open no further result pages.
+        // Only the first result is handled while the counter sits at 3; it drops to 2 at once and
+        // the timer then ticks once a second from 1 s: 1, 0, -1. At -1 (about 3 s) it resets, so
+        // frames arriving in that window open no further result pages.
         if (time2 == 3) {
-            time2 = 3;
+            time2 = 2;
             handledata(hmsScan);
             time.schedule(new TimerTask() {
                 @Override

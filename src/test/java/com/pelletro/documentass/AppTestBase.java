@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -47,6 +49,8 @@ public abstract class AppTestBase {
         app = (DocumentAssApplication) RuntimeEnvironment.getApplication();
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(SuperScan.class, "tab", 0);
+        // FileProvider keeps the roots of the first test's folders
+        ((java.util.Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
         FinalData_Utils.idlist.clear();
         ADSDK.nowCheckVersion = "";
         ADSDK.mIsGDT = false;
@@ -56,6 +60,12 @@ public abstract class AppTestBase {
     @After
     public void clearCamera() {
         System.clearProperty(RemoteView.CAMERA_IMAGE);
+    }
+
+    private static Object getStatic(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,12 +59,7 @@ public class HandleFunction01Test extends AppTestBase {
     public void urlOpensOnlyWhereSomeAppCan() {
         HandleFunction01.openUrlInBrowser(app, "https://example.org/");
         assertNull(shadowOf(app).getNextStartedActivity());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        browser("https://example.org/");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HandleFunction01.openUrlInBrowser(activity, "https://example.org/");
         assertEquals("https://example.org/", shadowOf(activity).getNextStartedActivity().getDataString());

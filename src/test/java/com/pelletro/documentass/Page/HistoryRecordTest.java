@@ -11,10 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -335,12 +332,7 @@ public class HistoryRecordTest extends AppTestBase {
         File code = blankImage("wx.png");
         record("wechat", "超级模式", R.drawable.chu_chat, "https://u.wechat.com/a", code.getAbsolutePath());
         HisData pages = record("p.pdf转图片", "pdf转图片", R.drawable.topng, null, "/p.pdf");
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/")), browser);
+        browser("https://example.org/");
         MainActivity activity = startMain();
 
         row(activity, 0).performClick();

@@ -10,9 +10,6 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -106,12 +103,7 @@ public class SuperScanTest extends AppTestBase {
 
     @Test
     public void superModeStoresAnAddressAndOpensTheBrowser() throws Exception {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a?b=1")), browser);
+        browser("https://example.org/a?b=1");
         MainActivity activity = superMode();
         camera(qrImage("url.png", "https://example.org/a?b=1"));
         frame();

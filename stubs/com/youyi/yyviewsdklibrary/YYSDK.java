@@ -42,23 +42,10 @@ public class YYSDK {
     }
 
     public static void toast(YToastEnum type, String text) {
-        switch (type) {
-            case success:
-                ToastUtil.success(text);
-                break;
-            case info:
-                ToastUtil.info(text);
-                break;
-            case warning:
-                ToastUtil.warning(text);
-                break;
-            default:
-                ToastUtil.err(text);
-                break;
-        }
+        ToastUtil.err(text);
     }
 
     public enum YToastEnum {
-        success, info, warning, err
+        err
     }
 }

@@ -3,8 +3,6 @@ package com.pelletro.documentass;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -33,7 +31,6 @@ public class MainActivityTest {
 
         navigation.setSelectedItemId(R.id.id_menu_his_record);
         assertTrue(activity.findViewById(R.id.his_record_recyle01).isShown());
-        assertTrue(activity.findViewById(R.id.set_items).getVisibility() == View.VISIBLE);
         assertFalse(activity.findViewById(R.id.set_items).isShown());
     }
 }

@@ -1,23 +1,15 @@
-// Stand-in for Huawei's scan kit (com.huawei.hms), which no registry serves: decoding options.
+// Stand-in for Huawei's scan kit (com.huawei.hms), which no registry serves: decoding options,
+// which the ScanUtil stand-in does not read.
 package com.huawei.hms.ml.scan;
 
 public class HmsScanAnalyzerOptions {
-    public final boolean photoMode;
-
-    private HmsScanAnalyzerOptions(boolean photoMode) {
-        this.photoMode = photoMode;
-    }
-
     public static class Creator {
-        private boolean photoMode;
-
         public Creator setPhotoMode(boolean photoMode) {
-            this.photoMode = photoMode;
             return this;
         }
 
         public HmsScanAnalyzerOptions create() {
-            return new HmsScanAnalyzerOptions(photoMode);
+            return new HmsScanAnalyzerOptions();
         }
     }
 }

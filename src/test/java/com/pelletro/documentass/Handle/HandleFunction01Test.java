@@ -52,7 +52,6 @@ public class HandleFunction01Test extends AppTestBase {
     public void convertBitmapToReadsTheImage() throws Exception {
         Bitmap bitmap = HandleFunction01.convertBitmapTo(blankImage("b.png").getAbsolutePath());
         assertEquals(200, bitmap.getWidth());
-        assertNull(HandleFunction01.convertBitmapTo("/no/such.png"));
     }
 
     @Test

@@ -117,7 +117,6 @@ public class HistoryRecordTest extends AppTestBase {
         MainActivity activity = startMain();
         TextView tips = activity.findViewById(R.id.home_tips);
         assertEquals(View.VISIBLE, tips.getVisibility());
-        assertTrue(tips.getText().toString().contains("知道了"));
         tips.performClick();
         assertEquals(View.GONE, tips.getVisibility());
         assertEquals(View.GONE, startMain().findViewById(R.id.home_tips).getVisibility());

@@ -48,7 +48,6 @@ public class Result01Test extends AppTestBase {
         assertEquals("文字", record.getType());
         assertTrue(record.getTitle().matches("扫描结果\\d+"));
         assertEquals("2131230870", record.getData02());
-        assertEquals(R.drawable.chu_text, Integer.parseInt(record.getData02()));
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for Huawei's scan kit camera view (com.huawei.hms), a device that can't be had here.
 // Its camera is the image file that the system property "remoteview.camera.image" names: while the
-// view is created and resumed, it decodes that image once a second, as ScanUtil.decodeWithBitmap
-// does, and hands the codes to the OnResultCallback. With no such file it hands nothing.
+// view is created (and not destroyed) and resumed, it decodes that image once a second, as
+// ScanUtil.decodeWithBitmap does, and hands the codes to the OnResultCallback. With no such file it
+// hands nothing.
 package com.huawei.hms.hmsscankit;
 
 import android.content.Context;
@@ -53,6 +54,11 @@ public class RemoteView extends FrameLayout {
 
     public void onStop() {
         onPause();
+    }
+
+    public void onDestroy() {
+        onPause();
+        created = false;
     }
 
     public boolean getLightStatus() {

@@ -22,7 +22,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.pelletro.documentass.AD.ADSDK;
-import com.pelletro.documentass.Page.SuperScan;
 import com.pelletro.documentass.Utils.FinalData_Utils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Runs each test on a fresh app: the statics that outlive an activity (EventBus's default bus,
- * the selected tab, the selection, the ad flags, the camera image) are reset before it.
+ * the selection, the ad flags, the camera image) are reset before it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -51,7 +50,6 @@ public abstract class AppTestBase {
     public void resetStatics() throws Exception {
         app = (DocumentAssApplication) RuntimeEnvironment.getApplication();
         setStatic(EventBus.class, "defaultInstance", null);
-        setStatic(SuperScan.class, "tab", 0);
         // FileProvider keeps the roots of the first test's folders
         ((java.util.Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
         FinalData_Utils.idlist.clear();

@@ -17,6 +17,7 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 public class HandleUtils {
     /**
@@ -52,15 +53,17 @@ public class HandleUtils {
             HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator().setBitmapMargin(1).setBitmapColor(Color.BLACK)
                     .setBitmapBackgroundColor(Color.WHITE).create();
             //参数依次为"要生成二维码的字符串"、"条形码的编码类型"、"条形码的宽"、"条形码的高"、"条形码参数的设置"
-            ScanUtil.buildBitmap(shareList,
+            Bitmap qrCoder = ScanUtil.buildBitmap(shareList,
                     1, 700, 700, options);
-            // path must already point to an image file on disk, because this method writes nothing
-            // itself. The listener gets true even if noticSystem fails, since noticSystem catches
-            // its own exceptions.
+            // The code is written to path as a PNG before the gallery is told of it. The listener
+            // gets true even if noticSystem fails, since noticSystem catches its own exceptions.
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                qrCoder.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             noticSystem(path);
             //回调数据
             listner.isResult(true);
-        } catch (WriterException e) {
+        } catch (Exception e) {
             ToastUtil.err("生成不了");
             //回调数据
             listner.isResult(false);

@@ -160,9 +160,11 @@ private Recyle_Adapter01 mAdapter;
         mHisRecordRecyle01.setAdapter(mAdapter);
         mAdapter.setClick(new Recyle_Adapter01.onRecyle01Listner() {
             @Override
-            public void click(int position) {
-                // Positions index both itemlists2 and itemlists, which switch_mode builds from one
-                // query in the same order. Both lists must always be rebuilt together.
+            public void click(int row) {
+                // row indexes the shown rows, which a search may narrow. position is that record's
+                // index in both itemlists2 and itemlists, which switch_mode builds from one query
+                // in the same order. Both lists must always be rebuilt together.
+                int position = itemlists.indexOf(mAdapter.getItem(row));
                 String s = itemlists2.get(position).getData02();
                 if (s.equals("2131230870")) {
                     Intent mIntent = new Intent(getActivity(), Result01.class);
@@ -231,9 +233,9 @@ private Recyle_Adapter01 mAdapter;
                     return;
                 }
                 if (isCheck) {
-                    FinalData_Utils.idlist.add(itemlists.get(position).getId());
+                    FinalData_Utils.idlist.add(mAdapter.getItem(position).getId());
                 } else {
-                    FinalData_Utils.idlist.remove(itemlists.get(position).getId());
+                    FinalData_Utils.idlist.remove(mAdapter.getItem(position).getId());
                 }
             }
 
@@ -371,11 +373,14 @@ private Recyle_Adapter01 mAdapter;
                     // The record is inserted before conversion so its id can tag each BitmapEnity
                     // page. If no page is produced, the record is deleted again below.
                     Long id = DocumentAssApplication.getInstance().insertData(mData);//插入记录
+                    // Kept here, since getActivity() is null once the page is left during the
+                    // conversion.
+                    Activity activity = getActivity();
                     BackgroundExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             //开始转化
-                            List<String> mList = PDFToImage.pdfToBitmap(getActivity(), new File(list.get(0)));
+                            List<String> mList = PDFToImage.pdfToBitmap(activity, new File(list.get(0)));
                             List<String> mList02 = new ArrayList<>();
                             Log.d("测试","测试qqq在此"+mList.size());
                             for (String b : mList) {
@@ -396,22 +401,22 @@ private Recyle_Adapter01 mAdapter;
                             // Otherwise the loading dialog is closed and the empty record removed.
                             if(mList02.size()!=0){
                                 //跳转页面
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         LoadingDialog.hidden();
-                                        Intent intent = new Intent(getActivity(), IMG.class);
-                                        if (!(getActivity() instanceof Activity)) {
+                                        Intent intent = new Intent(activity, IMG.class);
+                                        if (!(activity instanceof Activity)) {
                                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         }
                                         intent.putExtra("imgpathid", id);
-                                        getActivity().startActivity(intent);
+                                        activity.startActivity(intent);
                                     }
                                 });
 
                             }else{
                                 //删除记录
-                                getActivity().runOnUiThread(new Runnable() {
+                                activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         LoadingDialog.hidden();

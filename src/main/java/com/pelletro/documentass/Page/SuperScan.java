@@ -54,12 +54,14 @@ public class SuperScan extends Fragment implements View.OnClickListener {
     private TabLayout mFra1TabLayout;
     private List<Fragment> mFragmentList;
     /**
-     * Static, so every instance shares it. It is the key of each posted result map. It starts at
-     * 0, so results go to the Normal page until another tab is selected while the camera
-     * permission is held.
+     * The key of each posted result map. It starts at 0 with each scan screen, so results go to the
+     * Normal page until another tab is selected while the camera permission is held.
      */
-    private static int tab;
-    private RemoteView remoteView;
+    private int tab;
+    /**
+     * Shared by both pages; a page that the system restores takes it from here.
+     */
+    public RemoteView remoteView;
     private Bundle savedInstanceState;
 
     @Nullable
@@ -197,7 +199,7 @@ public class SuperScan extends Fragment implements View.OnClickListener {
                 if (YYPerUtils.hasCamera()) {
                     // The index only changes when the camera permission is held. Otherwise results
                     // keep the previous key and go to the earlier page.
-                    SuperScan.tab = tab.getPosition();
+                    SuperScan.this.tab = tab.getPosition();
                 } else {
                     YYSDK.getInstance().showSure(getActivity(), "是否打开相机权限", "为了正常使用扫一扫页面的扫描功能，我们需要获取相机权限", "取消", "确定", true, true, new OnConfirmListener() {
                         @Override
@@ -290,6 +292,13 @@ public class SuperScan extends Fragment implements View.OnClickListener {
     public void onStop() {
         super.onStop();
         remoteView.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // init() builds a new camera view with each view, so this one is released with it.
+        remoteView.onDestroy();
     }
 
     /**

@@ -116,6 +116,9 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         holder.mRecyleDialog01Check01.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // The holder's row now, not the one it was bound to: binding the holder to another
+                // row sets its check state before this listener is replaced.
+                int position = holder.getAdapterPosition();
                 onRecyle01Listner.checkclick(b, position);
                 if (b) {
                     idlist.add(position);
@@ -169,6 +172,10 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         }
         symbol = true;
         notifyDataSetChanged();
+    }
+
+    public Recyle01 getItem(int position) {
+        return itemlists.get(position);
     }
 
     @Override

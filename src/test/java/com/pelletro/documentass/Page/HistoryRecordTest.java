@@ -41,6 +41,8 @@ import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,6 +172,36 @@ public class HistoryRecordTest extends AppTestBase {
     private static void longPress(MainActivity activity) {
         row(activity, 0).performLongClick();
         list(activity);
+    }
+
+    @Test
+    public void searchedRowsOpenAndSelectTheirOwnRecord() {
+        record("one", "普通模式", R.drawable.chu_text, "x", null);
+        HisData two = record("two", "普通模式", R.drawable.chu_text, "y", null);
+        MainActivity activity = startMain();
+        tapTitleBar(activity, R.id.his_record_titlebar, 2);
+        ((EditText) ((ViewGroup) activity.findViewById(R.id.his_record_search_view)).getChildAt(0)).setText("two");
+        row(activity, 0).performClick();
+        assertEquals(two.getId().longValue(), shadowOf(activity).getNextStartedActivity().getLongExtra("hisdata_item", 0));
+        longPress(activity);
+        row(activity, 0).performClick();
+        assertEquals(java.util.Set.of(two.getId()), com.pelletro.documentass.Utils.FinalData_Utils.idlist);
+    }
+
+    @Test
+    public void aCheckedRowStaysSelectedWhenScrolledAway() {
+        HisData first = record("r0", "其它", R.drawable.chu_txt, null, "/0");
+        for (int i = 1; i < 60; i++) {
+            record("r" + i, "其它", R.drawable.chu_txt, null, "/" + i);
+        }
+        MainActivity activity = startMain();
+        longPress(activity);
+        row(activity, 0).performClick();
+        RecyclerView list = list(activity);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 400);
+        }
+        assertEquals(java.util.Set.of(first.getId()), com.pelletro.documentass.Utils.FinalData_Utils.idlist);
     }
 
     @Test
@@ -313,6 +345,24 @@ public class HistoryRecordTest extends AppTestBase {
     }
 
     @Test
+    public void pdfPagesOpenEvenWhenThePageIsLeftDuringConversion() throws Exception {
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "six.pdf");
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < 6; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(pdf);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        arcItem(controller.get(), 1);
+        pick("six.pdf");
+        controller.pause().stop().destroy();
+        waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        assertEquals(IMG.class.getName(), started(controller.get()).get(0).getComponent().getClassName());
+    }
+
+    @Test
     public void aPdfWithoutPagesLeavesNoRecord() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         file("broken.pdf", "not a pdf");
@@ -328,7 +378,7 @@ public class HistoryRecordTest extends AppTestBase {
     public void openingARecordFollowsItsType() throws Exception {
         HisData scan = record("scan", "普通模式", R.drawable.chu_text, "x", null);
         record("site", "超级模式", R.drawable.chu_http, "https://example.org/", null);
-        File code = blankImage("wx.png");
+        File code = new File(app.getFilesDir(), "wx.png");
         record("wechat", "超级模式", R.drawable.chu_chat, "https://u.wechat.com/a", code.getAbsolutePath());
         HisData pages = record("p.pdf转图片", "pdf转图片", R.drawable.topng, null, "/p.pdf");
         browser("https://example.org/");
@@ -345,6 +395,7 @@ public class HistoryRecordTest extends AppTestBase {
         row(activity, 2).performClick();
         assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"),
                 shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(code.isFile());
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())));
 

@@ -1,7 +1,9 @@
 package com.pelletro.documentass.Page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.tabs.TabLayout;
 import com.pelletro.documentass.AppTestBase;
 import com.pelletro.documentass.Enity.HisData;
@@ -23,12 +27,19 @@ import com.pelletro.documentass.MainActivity;
 import com.pelletro.documentass.Page.Scan_Page.Result01;
 import com.pelletro.documentass.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 public class SuperScanTest extends AppTestBase {
@@ -224,6 +235,42 @@ public class SuperScanTest extends AppTestBase {
             button.performClick();
             assertEquals(com.pelletro.mylibrary.R.drawable.flashlight_off, shadowOf(button.getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void scanPagesComeBackWhenTheScreenIsRecreated() {
+        grant(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        selectTab(controller.get(), R.id.id_menu_super_sacn);
+        controller.recreate();
+        ImageView flash = controller.get().findViewById(R.id.flush_btn);
+        flash.performClick();
+        assertEquals(com.pelletro.mylibrary.R.drawable.flashlight_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingTheScanScreenReleasesItsPagesAndAReopenedOneStartsInNormalMode() throws Exception {
+        grant(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        selectTab(first.get(), R.id.id_menu_super_sacn);
+        ((TabLayout) first.get().findViewById(R.id.fra1_tab_layout)).getTabAt(1).select();
+        List<Fragment> pages = first.get().getSupportFragmentManager().getFragments().get(1).getChildFragmentManager().getFragments();
+        first.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().hasSubscriberForEvent(HashMap.class));
+        for (Fragment page : pages) {
+            Field time = page.getClass().getDeclaredField("time");
+            time.setAccessible(true);
+            assertThrows(IllegalStateException.class, () -> ((Timer) time.get(page)).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 1000));
+        }
+
+        camera(qrImage("text.png", "plain words"));
+        MainActivity activity = scanPage();
+        frame();
+        assertEquals("普通模式", started(activity).get(0).getStringExtra("mode"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.pelletro.documentass.AD.ADSDK;
+import com.pelletro.documentass.Page.SuperScan;
 import com.pelletro.mylibrary.R;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
@@ -56,11 +57,14 @@ public class Normal extends Fragment {
     private int time2;
 
     /**
-     * remoteView is only set through this constructor, which SuperScan calls when building its
-     * pages.
+     * SuperScan calls this constructor when building its pages. The system restores a page through
+     * the one below, and init() then takes the camera view from SuperScan.
      */
     public Normal(RemoteView remoteView) {
         this.remoteView = remoteView;
+    }
+
+    public Normal() {
     }
 
     @Nullable
@@ -84,7 +88,18 @@ public class Normal extends Fragment {
         time = new Timer();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with onActivityCreated, which registers again and makes a new timer.
+        EventBus.getDefault().unregister(this);
+        time.cancel();
+    }
+
     private void init() {
+        if (remoteView == null) {
+            remoteView = ((SuperScan) getParentFragment()).remoteView;
+        }
         flushBtn = (ImageView) getActivity().findViewById(com.pelletro.documentass.R.id.flush_btn);
         setPictureScanOperation();
         setFlashOperation();
@@ -98,7 +113,7 @@ public class Normal extends Fragment {
         }
     }
 
-    private void setcalback(HmsScan hmsScan) {//这里可以做一个计时器，如果以及开启了扫描目录就关闭掉
+    private synchronized void setcalback(HmsScan hmsScan) {//这里可以做一个计时器，如果以及开启了扫描目录就关闭掉
         // Only the first result is handled while the counter sits at 3; it drops to 2 at once and
         // the timer then ticks once a second from 1 s: 1, 0, -1. At -1 (about 3 s) it resets, so
         // frames arriving in that window open no further result pages.
@@ -108,13 +123,16 @@ public class Normal extends Fragment {
             time.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    time2--;
-                    Log.d("测试", "测试2在此" + time2);
-                    if (time2 < 0) {
-                        // A cancelled Timer cannot schedule again, hence the fresh instance.
-                        time.cancel();
-                        time2 = 3;
-                        time = new Timer();
+                    // The timer thread and the main thread both use time2 and time.
+                    synchronized (Normal.this) {
+                        time2--;
+                        Log.d("测试", "测试2在此" + time2);
+                        if (time2 < 0) {
+                            // A cancelled Timer cannot schedule again, hence the fresh instance.
+                            time.cancel();
+                            time2 = 3;
+                            time = new Timer();
+                        }
                     }
 
                 }

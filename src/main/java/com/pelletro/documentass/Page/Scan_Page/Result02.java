@@ -1,8 +1,11 @@
 package com.pelletro.documentass.Page.Scan_Page;
 
+import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -43,6 +46,7 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
     private ImageView mResult02Replace;
     private String s;
     private String path;
+    private String other_mode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +72,7 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
         mResult02Replace = findViewById(R.id.result02_replace);
         // A missing "other_mode" extra throws here and is only logged, so no content is loaded.
         try {
-            String other_mode = getIntent().getStringExtra("other_mode");
+            other_mode = getIntent().getStringExtra("other_mode");
             path = getIntent().getStringExtra("other_path");
             if (other_mode.equals("pdf")) {
                 show_pdf(path);
@@ -101,10 +105,13 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
                     // toString() drops the red spans from the previous search, so each change
                     // highlights against plain text.
                     s = mResult02Input.getText().toString();
-                    // Every literal occurrence is wrapped in a red font tag, which Html.fromHtml
-                    // then renders as colour.
-                    String replace = s.replace(newText, "<font color='#FF0000'>" + newText + "</font>");
-                    mResult02Input.setText(Html.fromHtml(replace));
+                    // Every literal occurrence is coloured red by a span, so the text itself,
+                    // line breaks and markup characters included, stays as it is.
+                    SpannableString marked = new SpannableString(s);
+                    for (int i = s.indexOf(newText); i >= 0; i = s.indexOf(newText, i + newText.length())) {
+                        marked.setSpan(new ForegroundColorSpan(Color.RED), i, i + newText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    mResult02Input.setText(marked);
                 }
                 return false;
             }
@@ -267,15 +274,23 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
             YYSDK.getInstance().showSure(this, "保存", "是否保存？", "取消", "确定", true, true, new OnConfirmListener() {
                 @Override
                 public void onConfirm() {
+                    // Only a text file is written back. A pdf shows no text and a word file is not
+                    // plain text, so writing the shown text would destroy either.
+                    if (!"txt".equals(other_mode)) {
+                        finish();
+                        return;
+                    }
                     s = mResult02Input.getText().toString();
                     LoadingDialog.show(Result02.this, LoadingDialog.DialogType.CENTER, false, "处理中……");
                     // The current text replaces the file content at path; the loading dialog is
-                    // hidden and the screen closed only when the write succeeds.
+                    // hidden either way, and the screen closed only when the write succeeds.
                     ReadWriteFile.write(path, s, isSuccess -> {
+                        LoadingDialog.hidden();
                         if (isSuccess) {
                             //写入成功
-                            LoadingDialog.hidden();
                             finish();
+                        } else {
+                            ToastUtil.err("保存失败");
                         }
                     });
                 }

@@ -25,6 +25,7 @@ import com.pelletro.documentass.AD.ADSDK;
 import com.pelletro.documentass.DocumentAssApplication;
 import com.pelletro.documentass.Enity.HisData;
 import com.pelletro.documentass.Handle.HandleUtils;
+import com.pelletro.documentass.Page.SuperScan;
 import com.pelletro.documentass.Utils.IdGenerate;
 import com.pelletro.documentass.Utils.TimeUtils;
 import com.pelletro.mylibrary.R;
@@ -74,6 +75,10 @@ public class Super extends Fragment {
 
     }
 
+    // The system restores the page through this one, and init() then takes SuperScan's camera view.
+    public Super(){
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -99,12 +104,16 @@ public class Super extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the registration in onActivityCreated, so no scan events reach a fragment
-        // whose view is gone.
+        // Pairs with the registration and the new timer in onActivityCreated, so no scan events
+        // reach a fragment whose view is gone and no countdown outlives it.
         EventBus.getDefault().unregister(this);
+        time.cancel();
     }
 
     private void init() {
+        if (remoteView == null) {
+            remoteView = ((SuperScan) getParentFragment()).remoteView;
+        }
         // The buttons are looked up in the activity's layout, not in this fragment's view, so the
         // activity's views must already exist.
         mSuperFlushBtn = getActivity().findViewById(com.pelletro.documentass.R.id.super_flush_btn);
@@ -124,7 +133,7 @@ public class Super extends Fragment {
 
         }
     }
-    private void setcalback(HmsScan hmsScan) {
+    private synchronized void setcalback(HmsScan hmsScan) {
 
 
         // A time2 of 3 means ready; any scan that arrives while it is 2 or lower is dropped. The
@@ -136,14 +145,17 @@ public class Super extends Fragment {
             time.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    time2--;
-                    Log.d("测试","测试3在此"+time2);
-                    if (time2 < 0){
-                        // A cancelled Timer cannot be scheduled again, so a new one replaces it
-                        // before the gate reopens.
-                        time.cancel();
-                        time2=3;
-                        time=new Timer();
+                    // The timer thread and the main thread both use time2 and time.
+                    synchronized (Super.this) {
+                        time2--;
+                        Log.d("测试","测试3在此"+time2);
+                        if (time2 < 0){
+                            // A cancelled Timer cannot be scheduled again, so a new one replaces it
+                            // before the gate reopens.
+                            time.cancel();
+                            time2=3;
+                            time=new Timer();
+                        }
                     }
                 }
             }, 1000, 1000);

@@ -24,6 +24,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -54,8 +56,8 @@ public class Result02Test extends AppTestBase {
 
     @Test
     public void aTextFileShowsAndSearchMarksTheWords() throws Exception {
-        Result02 activity = open("txt", "a.txt", "one two one");
-        assertEquals("one two one", text(activity));
+        Result02 activity = open("txt", "a.txt", "one <b>two</b>\none");
+        assertEquals("one <b>two</b>\none", text(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.pdfView).getVisibility());
         ((ViewGroup) activity.findViewById(R.id.result02_title_bar)).getChildAt(2).performClick();
         ViewGroup search = activity.findViewById(R.id.result02_search_view);
@@ -64,7 +66,7 @@ public class Result02Test extends AppTestBase {
         ForegroundColorSpan[] spans = ((Spanned) marked).getSpans(0, marked.length(), ForegroundColorSpan.class);
         assertEquals(2, spans.length);
         assertEquals(0xFFFF0000, spans[0].getForegroundColor());
-        assertEquals("one two one", marked.toString());
+        assertEquals("one <b>two</b>\none", marked.toString());
     }
 
     @Test
@@ -130,6 +132,19 @@ public class Result02Test extends AppTestBase {
     }
 
     @Test
+    public void aFailedSaveSaysSoAndStays() throws Exception {
+        Result02 activity = open("txt", "a.txt", "old");
+        // the file has become a folder, which cannot be written
+        file.delete();
+        file.mkdir();
+        activity.onBackPressed();
+        answer(true);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void cancellingTheSaveClosesWithoutWriting() throws Exception {
         Result02 activity = open("txt", "a.txt", "old");
         ((TextView) activity.findViewById(R.id.result02_input)).setText("new text");
@@ -167,5 +182,9 @@ public class Result02Test extends AppTestBase {
         ViewGroup pdfView = activity.findViewById(R.id.pdfView);
         assertEquals(View.VISIBLE, pdfView.getVisibility());
         assertEquals(3, ((ViewGroup) pdfView.getChildAt(0)).getChildCount());
+        long size = pdf.length();
+        activity.onBackPressed();
+        answer(true);
+        assertEquals(size, pdf.length());
     }
 }

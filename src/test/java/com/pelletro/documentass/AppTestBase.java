@@ -23,6 +23,8 @@ import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.pelletro.documentass.AD.ADSDK;
 import com.pelletro.documentass.Utils.FinalData_Utils;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -129,6 +131,18 @@ public abstract class AppTestBase {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A PDF of blank pages, under external storage. */
+    protected static File pdf(String name, int pages) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (PDDocument document = new PDDocument()) {
+            for (int i = 0; i < pages; i++) {
+                document.addPage(new PDPage());
+            }
+            document.save(file);
         }
         return file;
     }

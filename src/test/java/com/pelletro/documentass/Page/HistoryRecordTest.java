@@ -37,8 +37,6 @@ import com.pelletro.documentass.Page.Scan_Page.IMG;
 import com.pelletro.documentass.Page.Scan_Page.Result01;
 import com.pelletro.documentass.Page.Scan_Page.Result02;
 import com.pelletro.documentass.R;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -324,12 +322,7 @@ public class HistoryRecordTest extends AppTestBase {
     @Test
     public void pdfToImagesStoresPagesAndOpensThem() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File pdf = new File(Environment.getExternalStorageDirectory(), "two.pdf");
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            document.addPage(new PDPage());
-            document.save(pdf);
-        }
+        pdf("two.pdf", 2);
         MainActivity activity = startMain();
         arcItem(activity, 1);
         pick("two.pdf");
@@ -347,13 +340,7 @@ public class HistoryRecordTest extends AppTestBase {
     @Test
     public void pdfPagesOpenEvenWhenThePageIsLeftDuringConversion() throws Exception {
         grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File pdf = new File(Environment.getExternalStorageDirectory(), "six.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < 6; i++) {
-                document.addPage(new PDPage());
-            }
-            document.save(pdf);
-        }
+        pdf("six.pdf", 6);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         arcItem(controller.get(), 1);
         pick("six.pdf");

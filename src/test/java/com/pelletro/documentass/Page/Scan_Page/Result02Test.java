@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.pelletro.documentass.AppTestBase;
 import com.pelletro.documentass.R;
-import com.tom_roush.pdfbox.pdmodel.PDDocument;
-import com.tom_roush.pdfbox.pdmodel.PDPage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -168,13 +166,7 @@ public class Result02Test extends AppTestBase {
 
     @Test
     public void aPdfShowsItsPages() throws Exception {
-        File pdf = new File(Environment.getExternalStorageDirectory(), "three.pdf");
-        try (PDDocument document = new PDDocument()) {
-            for (int i = 0; i < 3; i++) {
-                document.addPage(new PDPage());
-            }
-            document.save(pdf);
-        }
+        File pdf = pdf("three.pdf", 3);
         Intent intent = new Intent(app, Result02.class);
         intent.putExtra("other_mode", "pdf");
         intent.putExtra("other_path", pdf.getAbsolutePath());

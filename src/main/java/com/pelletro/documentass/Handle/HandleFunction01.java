@@ -64,7 +64,7 @@ public class HandleFunction01 {
             email.putExtra(Intent.EXTRA_TEXT, aboutPhone);
             // The passed context may not be an Activity, so the mail app is started in a new task.
             email.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ((Context) context).startActivity(email);
+            context.startActivity(email);
         } catch (Exception e) {
             // Any failure, including no app able to send mail, ends in this toast. The clipboard
             // copy above has already happened.

@@ -93,7 +93,7 @@ public class SuperScan extends Fragment implements View.OnClickListener {
     private void initsave(Bundle savedInstanceState) {
         // Views are looked up through the activity, so their ids must be unique across the whole
         // activity hierarchy.
-        mRim2 = (FrameLayout) getActivity().findViewById(R.id.rim2);
+        mRim2 = getActivity().findViewById(R.id.rim2);
         remoteView.setOnResultCallback(new OnResultCallback() {
             @Override
             public void onResult(HmsScan[] result) {
@@ -161,9 +161,9 @@ public class SuperScan extends Fragment implements View.OnClickListener {
 
     private void init() {
         //实例化控件
-        mSuperscanStyle = (Button) getActivity().findViewById(R.id.superscan_style);
-        mSuperscanViewpa = (ViewPager) getActivity().findViewById(R.id.superscan_viewpa);
-        mFra1TabLayout = (TabLayout) getActivity().findViewById(R.id.fra1_tab_layout);
+        mSuperscanStyle = getActivity().findViewById(R.id.superscan_style);
+        mSuperscanViewpa = getActivity().findViewById(R.id.superscan_viewpa);
+        mFra1TabLayout = getActivity().findViewById(R.id.fra1_tab_layout);
         // A single instance is passed to both pages, so the flash toggle in Normal acts on this
         // same camera view.
         remoteView = new RemoteView.Builder().setContext(getActivity()).setBoundingBox(null).setFormat(0).build();

@@ -58,7 +58,7 @@ public class Img_Adapter extends RecyclerView.Adapter<Img_Adapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mSimplelistImg = (RoundedImageView) itemView.findViewById(R.id.simplelist_img);
+            mSimplelistImg = itemView.findViewById(R.id.simplelist_img);
 
         }
 

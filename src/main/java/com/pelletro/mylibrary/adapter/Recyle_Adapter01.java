@@ -192,11 +192,11 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mRecyleDialog01Avatar = (ImageView) itemView.findViewById(R.id.recyle_dialog01_avatar);
-            mRecyleDialog01Name = (TextView) itemView.findViewById(R.id.recyle_dialog01_name);
+            mRecyleDialog01Avatar = itemView.findViewById(R.id.recyle_dialog01_avatar);
+            mRecyleDialog01Name = itemView.findViewById(R.id.recyle_dialog01_name);
 
-            mRecyleDialog01Lin1 = (LinearLayout) itemView.findViewById(R.id.recyle_dialog01_lin1);
-            mRecyleDialog01Check01 = (CheckBox) itemView.findViewById(R.id.recyle_dialog01_check01);
+            mRecyleDialog01Lin1 = itemView.findViewById(R.id.recyle_dialog01_lin1);
+            mRecyleDialog01Check01 = itemView.findViewById(R.id.recyle_dialog01_check01);
 
         }
 

@@ -99,9 +99,9 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            mRecyleDialog02T1 = (TextView) itemView.findViewById(R.id.recyle_dialog02_t1);
+            mRecyleDialog02T1 = itemView.findViewById(R.id.recyle_dialog02_t1);
 
-            mRecyleDialog02Lin1 = (LinearLayout) itemView.findViewById(R.id.recyle_dialog02_lin1);
+            mRecyleDialog02Lin1 = itemView.findViewById(R.id.recyle_dialog02_lin1);
 
         }
 

@@ -55,7 +55,7 @@ public class IMG extends BaseActivity implements TitleBarView.onItemClickListene
             actionBar.setTitle("YStickIndicator");
         }
         viewPager = findViewById(R.id.view_pager);
-        indicator = (YStickIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         mImgTitlebar.setOnItemClickListener(this);
         mImgText = findViewById(R.id.img_text);
         //从数据库里拿到路径

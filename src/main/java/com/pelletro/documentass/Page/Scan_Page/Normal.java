@@ -100,7 +100,7 @@ public class Normal extends Fragment {
         if (remoteView == null) {
             remoteView = ((SuperScan) getParentFragment()).remoteView;
         }
-        flushBtn = (ImageView) getActivity().findViewById(com.pelletro.documentass.R.id.flush_btn);
+        flushBtn = getActivity().findViewById(com.pelletro.documentass.R.id.flush_btn);
         setPictureScanOperation();
         setFlashOperation();
     }
@@ -150,7 +150,7 @@ public class Normal extends Fragment {
     }
 
     private void setPictureScanOperation() {
-        imgBtn = (ImageView) getActivity().findViewById(com.pelletro.documentass.R.id.img_btn);
+        imgBtn = getActivity().findViewById(com.pelletro.documentass.R.id.img_btn);
         imgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -299,7 +299,7 @@ public class Super extends Fragment {
 
 
     private void setPictureScanOperation() {
-        mSuperImgBtn = (ImageView)getActivity().findViewById(com.pelletro.documentass.R.id.super_img_btn);
+        mSuperImgBtn = getActivity().findViewById(com.pelletro.documentass.R.id.super_img_btn);
         mSuperImgBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

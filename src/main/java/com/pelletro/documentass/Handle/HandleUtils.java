@@ -116,15 +116,11 @@ public class HandleUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            //加載得到存储卡下的图片文件
-            File imgFile = new File(srcPath);
-
-            Uri uri;
-            uri = Uri.fromFile(imgFile);
+            Uri uri = Uri.fromFile(file);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//通过FileProvider创建一个content类型的Uri
                 uri = FileProvider.getUriForFile(DocumentAssApplication.getContext(),
-                        DocumentAssApplication.getContext().getPackageName() + ".fileprovider", new File(srcPath));
+                        DocumentAssApplication.getContext().getPackageName() + ".fileprovider", file);
             }
             //通知图库更新
             DocumentAssApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));

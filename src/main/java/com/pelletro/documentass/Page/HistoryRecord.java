@@ -86,8 +86,7 @@ private Recyle_Adapter01 mAdapter;
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent the root layout params are not applied, and the view is not attached
         // here.
-        View view = inflater.inflate(R.layout.fragment_historyrecord, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_historyrecord, null);
     }
 
 

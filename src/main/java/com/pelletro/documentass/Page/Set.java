@@ -42,8 +42,7 @@ public class Set extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_set,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_set,null);
     }
 
     @Override
@@ -69,8 +68,7 @@ public class Set extends Fragment implements View.OnClickListener {
         // A span count of 1 makes the grid a single-column list.
         mLayoutManager = new GridLayoutManager(getContext(),1);
         mSetItems.setLayoutManager(mLayoutManager);
-        Set_Adapter set_adapter = new Set_Adapter(getContext());
-        mSetItems.setAdapter(set_adapter);
+        mSetItems.setAdapter(new Set_Adapter(getContext()));
     }
 
     /**

@@ -44,9 +44,7 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
     @Override
     public Recyle_Adapter02.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyle_dailog02, parent, false);
-        Recyle_Adapter02.MyViewHolder viewHolder = new Recyle_Adapter02.MyViewHolder(v);
-        return viewHolder;
+        return new Recyle_Adapter02.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyle_dailog02, parent, false));
     }
 
     @Override

@@ -70,8 +70,7 @@ public class Normal extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(com.pelletro.documentass.R.layout.scan_normal, null);
-        return view;
+        return inflater.inflate(com.pelletro.documentass.R.layout.scan_normal, null);
     }
 
     @Override
@@ -142,9 +141,8 @@ public class Normal extends Fragment {
 
     private void handledata(HmsScan result) {
         // Result01 receives the raw text plus the mode label.
-        String string = result.originalValue;
         Intent intent = new Intent(getActivity(), Result01.class);
-        intent.putExtra("scanresult", string);
+        intent.putExtra("scanresult", result.originalValue);
         intent.putExtra("mode", "普通模式");
         startActivity(intent);
     }

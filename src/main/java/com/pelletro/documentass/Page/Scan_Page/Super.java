@@ -82,8 +82,7 @@ public class Super extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v=inflater.inflate(com.pelletro.documentass.R.layout.scan_super, null, false);
-        return v;
+        return inflater.inflate(com.pelletro.documentass.R.layout.scan_super, null, false);
     }
 
     @Override
@@ -166,8 +165,7 @@ public class Super extends Fragment {
     private void handledata(HmsScan hmsScan) {
         String result=hmsScan.originalValue;
         String regex="^(http|https):\\/\\/[^\\s/$.?#].[^\\s]*$";
-        final Pattern compile = Pattern.compile(regex);
-        Matcher matcher = compile.matcher(result);
+        Matcher matcher = Pattern.compile(regex).matcher(result);
         if (matcher.matches()){
             ToastUtil.info("是网址");
             if (result.startsWith("https://u.wechat.com/")){

@@ -14,6 +14,7 @@ import com.pelletro.documentass.DocumentAssApplication;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.hmsscankit.WriterException;
 import com.huawei.hms.ml.scan.HmsBuildBitmapOption;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
 import java.io.File;
@@ -54,7 +55,7 @@ public class HandleUtils {
                     .setBitmapBackgroundColor(Color.WHITE).create();
             //参数依次为"要生成二维码的字符串"、"条形码的编码类型"、"条形码的宽"、"条形码的高"、"条形码参数的设置"
             Bitmap qrCoder = ScanUtil.buildBitmap(shareList,
-                    1, 700, 700, options);
+                    HmsScan.QRCODE_SCAN_TYPE, 700, 700, options);
             // The code is written to path as a PNG before the gallery is told of it. The listener
             // gets true even if noticSystem fails, since noticSystem catches its own exceptions.
             try (FileOutputStream out = new FileOutputStream(path)) {
@@ -89,7 +90,7 @@ public class HandleUtils {
                     .setBitmapBackgroundColor(Color.WHITE).create();
             //参数依次为"要生成二维码的字符串"、"条形码的编码类型"、"条形码的宽"、"条形码的高"、"条形码参数的设置"
             Bitmap qrCoder = ScanUtil.buildBitmap(str,
-                    1, mSize, mSize, options);
+                    HmsScan.QRCODE_SCAN_TYPE, mSize, mSize, options);
             // On success the bitmap is a square of mSize by mSize.
             listner02.isResult(true,qrCoder);
         }catch (WriterException e){

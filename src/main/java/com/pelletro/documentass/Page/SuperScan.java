@@ -1,6 +1,7 @@
 package com.pelletro.documentass.Page;
 
 import android.Manifest;
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SuperScan extends Fragment implements View.OnClickListener {
     private FrameLayout mRim2;
-    private static final int RESULT_OK = -1;
+    private static final int RESULT_OK = Activity.RESULT_OK;
     private Button mSuperscanStyle;
     private ViewPager mSuperscanViewpa;
     private TabLayout mFra1TabLayout;

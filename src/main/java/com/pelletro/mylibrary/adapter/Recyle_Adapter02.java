@@ -111,7 +111,7 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
             mRecyleDialog02T1.setText(name);
             // Every bind resets the text to black, because a recycled holder may still carry the
             // highlight color. The highlight is applied after this call.
-            mRecyleDialog02T1.setTextColor(Color.parseColor("#000000"));
+            mRecyleDialog02T1.setTextColor(Color.BLACK);
 
         }
     }

@@ -1,6 +1,7 @@
 package com.pelletro.documentass.Page.Scan_Page;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,7 +50,7 @@ public class Normal extends Fragment {
     public static final int REQUEST_CODE_PHOTO = 0X1113;
     private ImageView flushBtn;
     private ImageView imgBtn;
-    public static final int RESULT_OK = -1;
+    public static final int RESULT_OK = Activity.RESULT_OK;
     private FrameLayout frameLayout;
     private int[] img = {R.drawable.flashlight_on, R.drawable.flashlight_off};
     private RemoteView remoteView;

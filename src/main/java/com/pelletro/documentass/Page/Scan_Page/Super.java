@@ -1,5 +1,7 @@
 package com.pelletro.documentass.Page.Scan_Page;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
@@ -60,7 +62,7 @@ public class Super extends Fragment {
     public static final int REQUEST_CODE_PHOTO = 4371;
 
     //请求选择图片成功
-    private static final int RESULT_OK = -1;
+    private static final int RESULT_OK = Activity.RESULT_OK;
     private ImageView mSuperFlushBtn;
     private ImageView mSuperImgBtn;
     private Timer time;
@@ -310,7 +312,7 @@ public class Super extends Fragment {
         // Builds whose version tag starts with "HW" check the storage read permission; all others
         // check hasSD. Both paths also need the camera check.
         if (ADSDK.nowCheckVersion.startsWith("HW")) {
-            if (YYPerUtils.hasCamera() && YYPerUtils.checkHasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (YYPerUtils.hasCamera() && YYPerUtils.checkHasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 photo();
             } else {
                 dialog();

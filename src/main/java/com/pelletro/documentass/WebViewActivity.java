@@ -25,11 +25,11 @@ public class WebViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
-        String stringExtra = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         this.mUrl = getIntent().getStringExtra("url");
         // Views must be looked up before the title bar is configured below.
         initView();
-        this.mIdTitleBar.setTitle(stringExtra);
+        this.mIdTitleBar.setTitle(title);
         this.mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
             @Override
             public void onTitleClick(View view) {
@@ -48,16 +48,16 @@ public class WebViewActivity extends AppCompatActivity {
         this.mWebView.getSettings().setJavaScriptEnabled(true);
         this.mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Loading the link here and returning true keeps every followed link inside this
                 // WebView instead of handing it to another app.
-                webView.loadUrl(str);
+                webView.loadUrl(url);
                 return true;
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // This is the only place that hides the loading dialog shown before the first
                 // load.
                 LoadingDialog.hidden();

@@ -77,8 +77,8 @@ public class HandleFunction01 {
     /**
      * Wraps a string resource in 《》. A resource reading "X" becomes "《X》".
      */
-    private static String getString(int ras){
-        return "《"+DocumentAssApplication.getContext().getString(ras)+"》";
+    private static String getString(int resId){
+        return "《"+DocumentAssApplication.getContext().getString(resId)+"》";
     }
 
     /**

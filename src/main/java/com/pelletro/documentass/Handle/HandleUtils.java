@@ -37,14 +37,14 @@ public class HandleUtils {
     /**
      * 生成二维码，广播插入媒体库，然后回调结果
      * @param context
-     * @param shareList
+     * @param content
      * @param path
      * @param listner
      */
-    public static void generateCodeBtnClick_(Context context, String shareList, String path, onCallResultListner_ listner) {
+    public static void generateCodeBtnClick_(Context context, String content, String path, onCallResultListner_ listner) {
         // Empty input shows a toast and returns without calling the listener. A null string
         // throws.
-        if(shareList.length()<=0){
+        if(content.length()<=0){
             ToastUtil.warning("没有数据");
             return;
         }
@@ -54,7 +54,7 @@ public class HandleUtils {
             HmsBuildBitmapOption options = new HmsBuildBitmapOption.Creator().setBitmapMargin(1).setBitmapColor(Color.BLACK)
                     .setBitmapBackgroundColor(Color.WHITE).create();
             //参数依次为"要生成二维码的字符串"、"条形码的编码类型"、"条形码的宽"、"条形码的高"、"条形码参数的设置"
-            Bitmap qrCoder = ScanUtil.buildBitmap(shareList,
+            Bitmap qrCoder = ScanUtil.buildBitmap(content,
                     HmsScan.QRCODE_SCAN_TYPE, 700, 700, options);
             // The code is written to path as a PNG before the gallery is told of it. The listener
             // gets true even if noticSystem fails, since noticSystem catches its own exceptions.

@@ -75,7 +75,7 @@ private Recyle_Adapter01 mAdapter;
     private List<String> mTitleList;
     private DrawerLayout mHisRecordDrawerLayout;
     private LinearLayout mDrawerView;
-    private int k;
+    private int chooseMode;
     private Recyle_Adapter02 mAdapter2;
     private boolean symbol;
     private ImageView mHisReward;
@@ -287,7 +287,7 @@ private Recyle_Adapter01 mAdapter;
         DefaultItemDecoration mDefaultItemDecoration2 = new DefaultItemDecoration(getResources().getColor(R.color.transform), 5, 5, 99);
         mHisRecordMode.addItemDecoration(mDefaultItemDecoration2);
 
-        mAdapter2 = new Recyle_Adapter02(getActivity(), mTitleList, Color.RED, R.color.colorPrimary_night, k);
+        mAdapter2 = new Recyle_Adapter02(getActivity(), mTitleList, Color.RED, R.color.colorPrimary_night, chooseMode);
         mHisRecordMode.setAdapter(mAdapter2);
         mAdapter2.setClick(position -> {
             // The drawer position is stored as a string and becomes the index into mTitleList on
@@ -433,18 +433,18 @@ private Recyle_Adapter01 mAdapter;
     private void switch_mode() {
         try {
             // A missing or non-numeric Choose_Mode falls back to 0, meaning all records. Any other
-            // k indexes mTitleList, and that title must equal the mode string stored on records,
-            // such as "其它" or "pdf转图片".
-            k = Integer.parseInt(DocumentAssApplication.getInstance().getStringData("Choose_Mode"));
+            // chooseMode indexes mTitleList, and that title must equal the mode string stored on
+            // records, such as "其它" or "pdf转图片".
+            chooseMode = Integer.parseInt(DocumentAssApplication.getInstance().getStringData("Choose_Mode"));
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            k = 0;
+            chooseMode = 0;
         }
         //按模式查询记录
-        if (k == 0) {
+        if (chooseMode == 0) {
             itemlists2 = DocumentAssApplication.getInstance().queryAll(HisData.class);
         } else {
-            itemlists2 = DocumentAssApplication.getInstance().Query_Mode(mTitleList.get(k));
+            itemlists2 = DocumentAssApplication.getInstance().Query_Mode(mTitleList.get(chooseMode));
         }
         itemlists = itemlists2.stream().map((e) -> {
             // Every record's data02 must parse as an int. One non-numeric value throws

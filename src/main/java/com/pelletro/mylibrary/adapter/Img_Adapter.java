@@ -35,10 +35,10 @@ public class Img_Adapter extends RecyclerView.Adapter<Img_Adapter.MyViewHolder> 
 
         holder.mSimplelistImg.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // The position is captured at bind time. The OnClickListener returned by img is
                 // discarded.
-                onImgListener.img(arg0, position);
+                onImgListener.img(view, position);
             }
         });
 
@@ -73,6 +73,6 @@ public class Img_Adapter extends RecyclerView.Adapter<Img_Adapter.MyViewHolder> 
         /**
          * The adapter ignores the return value, so returning null is enough.
          */
-        public View.OnClickListener img(View arg0, int position);
+        public View.OnClickListener img(View view, int position);
     }
 }

@@ -31,7 +31,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     private boolean islong = false;
     private boolean is_add = true;
     private String keyord;
-    private Set<Integer> idlist = new HashSet<Integer>();
+    private Set<Integer> checkedPositions = new HashSet<Integer>();
     private boolean symbol;
     private boolean is_tick;
 
@@ -59,16 +59,17 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         if (islong) {
             holder.mRecyleDialog01Check01.setVisibility(View.VISIBLE);
             // symbol is set by setData. While it is set, every bound row is forced to is_tick. It
-            // clears once the last row binds, and after that check state comes from idlist.
+            // clears once the last row binds, and after that check state comes from
+            // checkedPositions.
             if (symbol) {
                 holder.mRecyleDialog01Check01.setChecked(is_tick);
                 if (position == itemlists.size() - 1) {
                     symbol = false;
                 }
             } else {
-                // idlist is keyed by adapter position, not by item, so it no longer lines up with
-                // the rows if the list is reordered.
-                if (idlist.contains(position)) {
+                // checkedPositions is keyed by adapter position, not by item, so it no longer lines
+                // up with the rows if the list is reordered.
+                if (checkedPositions.contains(position)) {
                     holder.mRecyleDialog01Check01.setChecked(true);
                 } else {
                     holder.mRecyleDialog01Check01.setChecked(false);
@@ -101,7 +102,7 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
                     onRecyle01Listner.click(position);
                 } else {
                     // In selection mode a tap only toggles the checkbox. The checked-change
-                    // listener below then reports it and updates idlist.
+                    // listener below then reports it and updates checkedPositions.
                     if (holder.mRecyleDialog01Check01.isChecked()) {
                         holder.mRecyleDialog01Check01.setChecked(false);
                     } else {
@@ -113,16 +114,16 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
 
         holder.mRecyleDialog01Check01.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The holder's row now, not the one it was bound to: binding the holder to another
                 // row sets its check state before this listener is replaced.
                 int position = holder.getAdapterPosition();
-                onRecyle01Listner.checkclick(b, position);
-                if (b) {
-                    idlist.add(position);
+                onRecyle01Listner.checkclick(isChecked, position);
+                if (isChecked) {
+                    checkedPositions.add(position);
                 } else {
                     // position is boxed here, so Set.remove(Object) removes that value.
-                    idlist.remove(position);
+                    checkedPositions.remove(position);
                 }
             }
         });
@@ -139,18 +140,18 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     }
 
     /**
-     * Select or clear all: is_tick true adds every position 0..size-1 to idlist, and false empties
-     * it. symbol makes the next bind pass apply is_tick to each checkbox.
+     * Select or clear all: is_tick true adds every position 0..size-1 to checkedPositions, and false
+     * empties it. symbol makes the next bind pass apply is_tick to each checkbox.
      */
     public void setData(List<Recyle01> itemlists, boolean is_tick) {
         this.is_tick = is_tick;
         this.itemlists = itemlists;
         if (is_tick) {
             for (int i = 0; i < this.itemlists.size(); i++) {
-                idlist.add(i);
+                checkedPositions.add(i);
             }
         } else {
-            idlist.clear();
+            checkedPositions.clear();
         }
         symbol = true;
         notifyDataSetChanged();
@@ -163,10 +164,10 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
         this.itemlists = itemlists;
         if (is_tick) {
             for (int i = 0; i < this.itemlists.size(); i++) {
-                idlist.add(i);
+                checkedPositions.add(i);
             }
         } else {
-            idlist.clear();
+            checkedPositions.clear();
         }
         symbol = true;
         notifyDataSetChanged();
@@ -229,8 +230,8 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     public interface onRecyle01Listner {
         public void longclick();
 
-        public void click(int arg1);
+        public void click(int position);
 
-        public void checkclick(boolean a, int position);
+        public void checkclick(boolean isCheck, int position);
     }
 }

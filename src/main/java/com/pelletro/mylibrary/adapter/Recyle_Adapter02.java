@@ -18,7 +18,7 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
 
     private List<String> itemlists;
     private Context context;
-    private int drawable;
+    private int color;
     /**
      * 0 means no background is set on the rows.
      */
@@ -26,17 +26,17 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
     private Recyle_Adapter02.onRecyle02Listner onRecyle02Listner;
     private int default_;
 
-    public Recyle_Adapter02(Context context, List<String> itemlists, int drawable, int default_) {
+    public Recyle_Adapter02(Context context, List<String> itemlists, int color, int default_) {
         this.itemlists = itemlists;
         this.context = context;
-        this.drawable = drawable;
+        this.color = color;
         this.default_ = default_;
     }
 
-    public Recyle_Adapter02(Context context, List<String> itemlists, int drawable, int drawablebac, int default_) {
+    public Recyle_Adapter02(Context context, List<String> itemlists, int color, int drawablebac, int default_) {
         this.itemlists = itemlists;
         this.context = context;
-        this.drawable = drawable;
+        this.color = color;
         this.drawablebac = drawablebac;
         this.default_ = default_;
     }
@@ -51,10 +51,9 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
     public void onBindViewHolder(final Recyle_Adapter02.MyViewHolder holder, final int position) {
         holder.setTextViewContent(itemlists.get(position), drawablebac);
 
-        // drawable is passed to setTextColor, so it is a color int, not a resource id. default_ is
-        // the one highlighted position.
+        // default_ is the one highlighted position.
         if (position == default_) {
-            holder.mRecyleDialog02T1.setTextColor(drawable);
+            holder.mRecyleDialog02T1.setTextColor(color);
         }
 
         holder.mRecyleDialog02T1.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +63,7 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
                 // The tapped row turns colored right away. notifyDataSetChanged then rebinds every
                 // row back to black except default_. The highlight therefore stays only if the
                 // click handler moves default_ through setData.
-                holder.mRecyleDialog02T1.setTextColor(drawable);
+                holder.mRecyleDialog02T1.setTextColor(color);
                 notifyDataSetChanged();
             }
         });
@@ -75,12 +74,9 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
         this.onRecyle02Listner = onRecyle02Listner;
     }
 
-    /**
-     * drawable is again a color int.
-     */
-    public void setData(List<String> itemlists, int drawable, int default_) {
+    public void setData(List<String> itemlists, int color, int default_) {
         this.itemlists = itemlists;
-        this.drawable = drawable;
+        this.color = color;
         this.default_ = default_;
         notifyDataSetChanged();
     }
@@ -117,7 +113,7 @@ public class Recyle_Adapter02 extends RecyclerView.Adapter<Recyle_Adapter02.MyVi
     }
 
     public interface onRecyle02Listner {
-        public void click(int arg1);
+        public void click(int position);
 
     }
 }

@@ -55,7 +55,7 @@ public class Normal extends Fragment {
     private int[] img = {R.drawable.flashlight_on, R.drawable.flashlight_off};
     private RemoteView remoteView;
     private Timer time;
-    private int time2;
+    private int countdown;
 
     /**
      * SuperScan calls this constructor when building its pages. The system restores a page through
@@ -83,8 +83,8 @@ public class Normal extends Fragment {
             EventBus.getDefault().register(this);
         }
         init();
-        // time2 is a cooldown counter; 3 means no result is being held off.
-        time2 = 3;
+        // countdown is a cooldown counter; 3 means no result is being held off.
+        countdown = 3;
         time = new Timer();
     }
 
@@ -117,20 +117,20 @@ public class Normal extends Fragment {
         // Only the first result is handled while the counter sits at 3; it drops to 2 at once and
         // the timer then ticks once a second from 1 s: 1, 0, -1. At -1 (about 3 s) it resets, so
         // frames arriving in that window open no further result pages.
-        if (time2 == 3) {
-            time2 = 2;
+        if (countdown == 3) {
+            countdown = 2;
             handledata(hmsScan);
             time.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // The timer thread and the main thread both use time2 and time.
+                    // The timer thread and the main thread both use countdown and time.
                     synchronized (Normal.this) {
-                        time2--;
-                        Log.d("测试", "测试2在此" + time2);
-                        if (time2 < 0) {
+                        countdown--;
+                        Log.d("测试", "测试2在此" + countdown);
+                        if (countdown < 0) {
                             // A cancelled Timer cannot schedule again, hence the fresh instance.
                             time.cancel();
-                            time2 = 3;
+                            countdown = 3;
                             time = new Timer();
                         }
                     }

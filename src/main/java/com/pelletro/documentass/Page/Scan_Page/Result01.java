@@ -73,11 +73,11 @@ public class Result01 extends BaseActivity implements TitleBarView.onItemClickLi
     // by its id.
     if (hisData == null) {
       //无信息，知道是从历史记录过来的
-      Long longExtra = getIntent().getLongExtra("hisdata_item", 0);
+      Long hisDataId = getIntent().getLongExtra("hisdata_item", 0);
       // Zero is the default when no "hisdata_item" extra exists, so no lookup happens then.
-      if (longExtra != 0) {
+      if (hisDataId != 0) {
         //说明是从历史记录过来的！
-        hisData = DocumentAssApplication.getInstance().queryone(longExtra);
+        hisData = DocumentAssApplication.getInstance().queryone(hisDataId);
         mResult01T2.setText(hisData.getData01());
         mResult01T3.setText(hisData.getTime());
       }

@@ -44,7 +44,7 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
     private Button mResult02B4;
     private ImageView mResult02Share;
     private ImageView mResult02Replace;
-    private String s;
+    private String text;
     private String path;
     private String other_mode;
 
@@ -96,19 +96,19 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // s keeps the plain text last read from the view, so clearing the query can
+                // text keeps the plain text last read from the view, so clearing the query can
                 // restore it.
                 if (TextUtils.isEmpty(newText)) {
-                    s = mResult02Input.getText().toString();
-                    mResult02Input.setText(s);
+                    text = mResult02Input.getText().toString();
+                    mResult02Input.setText(text);
                 } else {
                     // toString() drops the red spans from the previous search, so each change
                     // highlights against plain text.
-                    s = mResult02Input.getText().toString();
+                    text = mResult02Input.getText().toString();
                     // Every literal occurrence is coloured red by a span, so the text itself,
                     // line breaks and markup characters included, stays as it is.
-                    SpannableString marked = new SpannableString(s);
-                    for (int i = s.indexOf(newText); i >= 0; i = s.indexOf(newText, i + newText.length())) {
+                    SpannableString marked = new SpannableString(text);
+                    for (int i = text.indexOf(newText); i >= 0; i = text.indexOf(newText, i + newText.length())) {
                         marked.setSpan(new ForegroundColorSpan(Color.RED), i, i + newText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     mResult02Input.setText(marked);
@@ -118,7 +118,7 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
 
             @Override
             public boolean onQueryTextCleared() {
-                mResult02Input.setText(s);
+                mResult02Input.setText(text);
                 return false;
             }
         });
@@ -140,12 +140,12 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
             public void run() {
                 // Runs on a background thread; the view is only updated from the runOnUiThread
                 // block, which also dismisses the loading dialog.
-                s = ReadWriteFile.readTxt(Result02.this, path);
+                text = ReadWriteFile.readTxt(Result02.this, path);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Log.d("测试", "测试在此wsakwk");
-                        mResult02Input.setText(s);
+                        mResult02Input.setText(text);
                         Chu_Loading.getInstance(Result02.this).dismiss();
                     }
                 });
@@ -162,11 +162,11 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
                 if (mResult02Lin2.getVisibility() == View.VISIBLE) {
                     mResult02Lin2.setVisibility(View.GONE);
                     //隐藏之后，对文件文字进行匹配替换处理
-                    s = mResult02Input.getText().toString();
+                    text = mResult02Input.getText().toString();
                     // Replaces every literal occurrence, not a regex. With an empty search field,
                     // String.replace inserts the replacement between every character.
-                    s = s.replace(mResult01E1.getText().toString(), mResult01E2.getText().toString());
-                    mResult02Input.setText(s);
+                    text = text.replace(mResult01E1.getText().toString(), mResult01E2.getText().toString());
+                    mResult02Input.setText(text);
                     mResult01E1.setText("");
                     mResult01E2.setText("");
                 } else {
@@ -174,30 +174,30 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
                 }
                 break;
             case R.id.result02_b2:
-                s = mResult02Input.getText().toString();
+                text = mResult02Input.getText().toString();
                 // \d matches only the ASCII digits 0 to 9 by default in Java.
-                s = s.replaceAll("\\d", "");
-                mResult02Input.setText(s);
+                text = text.replaceAll("\\d", "");
+                mResult02Input.setText(text);
                 break;
             case R.id.result02_b3:
-                s = mResult02Input.getText().toString();
+                text = mResult02Input.getText().toString();
                 // 去除中文
-                s = s.replaceAll("[\\p{InCJKUnifiedIdeographs}&&\\P{InCJKCompatibilityIdeographs}]+", "");
-                mResult02Input.setText(s);
+                text = text.replaceAll("[\\p{InCJKUnifiedIdeographs}&&\\P{InCJKCompatibilityIdeographs}]+", "");
+                mResult02Input.setText(text);
                 break;
             case R.id.result02_b4:
-                s = mResult02Input.getText().toString();
+                text = mResult02Input.getText().toString();
                 // 去除英文
-                s = s.replaceAll("[a-zA-Z]+", "");
-                mResult02Input.setText(s);
+                text = text.replaceAll("[a-zA-Z]+", "");
+                mResult02Input.setText(text);
                 break;
             case R.id.result02_replace:
                 ToastUtil.info("替换");
-                s = mResult02Input.getText().toString();
+                text = mResult02Input.getText().toString();
                 // Same replacement as closing the panel, but the panel stays open and the fields
                 // keep their text.
-                s = s.replace(mResult01E1.getText().toString(), mResult01E2.getText().toString());
-                mResult02Input.setText(s);
+                text = text.replace(mResult01E1.getText().toString(), mResult01E2.getText().toString());
+                mResult02Input.setText(text);
                 break;
             case R.id.result02_share:
                 // Sharing only happens when an "other_path" extra was passed.
@@ -223,11 +223,11 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                s = ReadWriteFile.readTxt(Result02.this, path);
+                text = ReadWriteFile.readTxt(Result02.this, path);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mResult02Input.setText(s);
+                        mResult02Input.setText(text);
                         Chu_Loading.getInstance(Result02.this).dismiss();
                     }
                 });
@@ -280,11 +280,11 @@ public class Result02 extends BaseActivity implements TitleBarView.onItemClickLi
                         finish();
                         return;
                     }
-                    s = mResult02Input.getText().toString();
+                    text = mResult02Input.getText().toString();
                     LoadingDialog.show(Result02.this, LoadingDialog.DialogType.CENTER, false, "处理中……");
                     // The current text replaces the file content at path; the loading dialog is
                     // hidden either way, and the screen closed only when the write succeeds.
-                    ReadWriteFile.write(path, s, isSuccess -> {
+                    ReadWriteFile.write(path, text, isSuccess -> {
                         LoadingDialog.hidden();
                         if (isSuccess) {
                             //写入成功

@@ -66,7 +66,7 @@ public class Super extends Fragment {
     private ImageView mSuperFlushBtn;
     private ImageView mSuperImgBtn;
     private Timer time;
-    private int time2=3;
+    private int countdown=3;
     private RemoteView remoteView;
     private int[] img = {R.drawable.flashlight_on,R.drawable.flashlight_off};
     private FrameLayout mSuperRim;
@@ -98,7 +98,7 @@ public class Super extends Fragment {
         }
         // Resets the gate and the timer for each new view, so a countdown left over from before
         // cannot keep scans blocked.
-        time2=3;
+        countdown=3;
         time = new Timer();
     }
 
@@ -137,24 +137,24 @@ public class Super extends Fragment {
     private synchronized void setcalback(HmsScan hmsScan) {
 
 
-        // A time2 of 3 means ready; any scan that arrives while it is 2 or lower is dropped. The
-        // timer ticks after 1 s, 2 s and 3 s, taking time2 from 2 to 1, 0 and -1, so the next scan
+        // A countdown of 3 means ready; any scan that arrives while it is 2 or lower is dropped. The
+        // timer ticks after 1 s, 2 s and 3 s, taking countdown from 2 to 1, 0 and -1, so the next scan
         // is taken about 3 seconds after this one.
-        if(time2==3){
-            time2=2;
+        if(countdown==3){
+            countdown=2;
             handledata(hmsScan);
             time.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // The timer thread and the main thread both use time2 and time.
+                    // The timer thread and the main thread both use countdown and time.
                     synchronized (Super.this) {
-                        time2--;
-                        Log.d("测试","测试3在此"+time2);
-                        if (time2 < 0){
+                        countdown--;
+                        Log.d("测试","测试3在此"+countdown);
+                        if (countdown < 0){
                             // A cancelled Timer cannot be scheduled again, so a new one replaces it
                             // before the gate reopens.
                             time.cancel();
-                            time2=3;
+                            countdown=3;
                             time=new Timer();
                         }
                     }
@@ -329,7 +329,7 @@ public class Super extends Fragment {
     private void photo() {
         YYImgSDK.getInstance(getContext()).chosePic("",false,1, new YYImgSDK.OnPicListener() {
             @Override
-            public void result(boolean succes, String byString, List<ImageBean> list) {
+            public void result(boolean succes, String msg, List<ImageBean> list) {
                 if (succes){
                     // The picker is limited to one image, so only the first entry is used.
                     Bitmap image = BitmapFactory.decodeFile(list.get(0).getImagePath());

@@ -140,8 +140,8 @@ public class Recyle_Adapter01 extends RecyclerView.Adapter<Recyle_Adapter01.MyVi
     }
 
     /**
-     * Select or clear all: is_tick true adds every position 0..size-1 to checkedPositions, and false
-     * empties it. symbol makes the next bind pass apply is_tick to each checkbox.
+     * Select or clear all: is_tick true adds every position 0..size-1 to checkedPositions, and
+     * false empties it. symbol makes the next bind pass apply is_tick to each checkbox.
      */
     public void setData(List<Recyle01> itemlists, boolean is_tick) {
         this.is_tick = is_tick;

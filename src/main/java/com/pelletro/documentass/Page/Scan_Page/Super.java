@@ -137,9 +137,9 @@ public class Super extends Fragment {
     private synchronized void setcalback(HmsScan hmsScan) {
 
 
-        // A countdown of 3 means ready; any scan that arrives while it is 2 or lower is dropped. The
-        // timer ticks after 1 s, 2 s and 3 s, taking countdown from 2 to 1, 0 and -1, so the next scan
-        // is taken about 3 seconds after this one.
+        // A countdown of 3 means ready; any scan that arrives while it is 2 or lower is dropped.
+        // The timer ticks after 1 s, 2 s and 3 s, taking countdown from 2 to 1, 0 and -1, so the
+        // next scan is taken about 3 seconds after this one.
         if(countdown==3){
             countdown=2;
             handledata(hmsScan);
